@@ -149,8 +149,8 @@ public class MainActivity extends Activity
                             });
                             return true;
                         }
-                        //if on up key is up Scanline stop vibrate
-                        else if (event.getAction() == MotionEvent.ACTION_UP) {
+                        //if on up key is up, or the touch is cancelled, Scanline stop vibrate
+                        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                             scanningImage.setBackgroundResource(R.drawable.thumbred);
                             scanline.clearAnimation();//clearing Animation

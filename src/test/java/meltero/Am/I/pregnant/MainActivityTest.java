@@ -82,6 +82,10 @@ public class MainActivityTest {
         assertEquals(0, activity.count);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+        touch(MotionEvent.ACTION_DOWN);
+        touch(MotionEvent.ACTION_CANCEL);
+        assertFalse(vibrator.isVibrating());
+        assertEquals(View.GONE, line.getVisibility());
     }
 
     @Test
