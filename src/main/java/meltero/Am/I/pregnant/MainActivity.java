@@ -49,7 +49,7 @@ public class MainActivity extends Activity
             }
         });
         //banner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -81,8 +81,8 @@ public class MainActivity extends Activity
 
     //when you put your finger on thumb Scan line complete layers
     public void Scanline() {
-        final ImageView scanningImage = (ImageView)findViewById(R.id.scanningImage);
-        final ImageView scanline = (ImageView)findViewById(R.id.scanline);
+        final ImageView scanningImage = findViewById(R.id.scanningImage);
+        final ImageView scanline = findViewById(R.id.scanline);
         scanline.setVisibility(View.INVISIBLE);
 
         final Vibrator mVibrator =(Vibrator)getSystemService(VIBRATOR_SERVICE);

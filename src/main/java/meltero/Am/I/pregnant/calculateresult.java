@@ -15,7 +15,7 @@ public class calculateresult extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calculateresult);
         // one of the two results, picked at random each time the screen opens
-        TextView result = (TextView) findViewById(R.id.result);
+        TextView result = findViewById(R.id.result);
         result.setText(new Random().nextBoolean() ? R.string.pregnant : R.string.not_pregnant);
     }
 }
